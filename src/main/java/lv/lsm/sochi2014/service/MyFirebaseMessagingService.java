@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.util.Log;
 
-import b.g.e.h;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -75,35 +75,35 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
-        h.e_2 mBuilder = new h.e_2(this, channelId);
-        mBuilder.u(R.mipmap.ic_launcher_transparent);
-        mBuilder.o(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-        mBuilder.k(messageBody.get("title"));
-        mBuilder.j(messageBody.get("body"));
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher_transparent);
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+        mBuilder.setContentTitle(messageBody.get("title"));
+        mBuilder.setContentText(messageBody.get("body"));
 
-        h.c_2 style = new h.c_2();
-        style.h(messageBody.get("title"));
-        style.g(messageBody.get("body"));
-        mBuilder.w(style);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.setBigContentTitle(messageBody.get("title"));
+        style.bigText(messageBody.get("body"));
+        mBuilder.setStyle(style);
 
-        mBuilder.f(true);
-        mBuilder.s(2);
-        mBuilder.i(pendingIntent);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setPriority(2);
+        mBuilder.setContentIntent(pendingIntent);
 
         // Sound and vibration are applied only when the value is exactly "1"; a missing key counts
         // as off.
         if (Objects.equals(messageBody.get("sound"), "1")) {
-            mBuilder.v(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         }
 
         if (Objects.equals(messageBody.get("vibrate"), "1")) {
-            mBuilder.y(new long[]{1000, 1000});
+            mBuilder.setVibrate(new long[]{1000, 1000});
         }
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (notificationManager != null) {
-            notificationManager.notify(notificationId, mBuilder.b());
+            notificationManager.notify(notificationId, mBuilder.build());
         }
     }
 }
