@@ -87,7 +87,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mBuilder.setStyle(style);
 
         mBuilder.setAutoCancel(true);
-        mBuilder.setPriority(2);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         mBuilder.setContentIntent(pendingIntent);
 
         // Sound and vibration are applied only when the value is exactly "1"; a missing key counts
